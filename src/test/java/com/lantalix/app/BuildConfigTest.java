@@ -1,0 +1,14 @@
+package com.lantalix.app;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class BuildConfigTest {
+  @Test
+  public void debugFollowsBuildTypeAndIdNamesPackage() {
+    assertEquals("debug".equals(BuildConfig.BUILD_TYPE), BuildConfig.DEBUG);
+    assertEquals(BuildConfig.class.getPackageName(), BuildConfig.APPLICATION_ID);
+    assertEquals(R.class.getPackageName(), BuildConfig.APPLICATION_ID);
+  }
+}
